@@ -1,0 +1,10 @@
+package poc;
+
+public interface OneComponent
+{
+  void Constr(AppletMain f);
+  boolean validateData();
+  void errorInvalidData();
+  void setData();
+  void retrieveData();
+}

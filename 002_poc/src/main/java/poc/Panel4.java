@@ -1,0 +1,31 @@
+package poc;
+
+public class Panel4 extends PanelBase
+{
+
+  AppletMain theApplet;
+  boolean visiblePanel = false;
+
+  public Panel4(boolean fromConstructor, AppletMain aMain)
+  {
+    super(fromConstructor, aMain);
+    theApplet = aMain;
+	params.addElement("PanelGetTrunkGroup");
+	params.addElement("PanelGetPhoneNumber");
+	params.addElement("PanelGetNAme");
+	params.addElement("PanelGetAutoDial");
+  }
+
+  public String getTitle() {
+    return "Step4";
+  }
+
+  public boolean isPanelVisible() {
+    return visiblePanel;
+  }
+
+  public void setPanelVisible(boolean visiblePanel) {
+    this.visiblePanel = visiblePanel;
+  }
+
+}

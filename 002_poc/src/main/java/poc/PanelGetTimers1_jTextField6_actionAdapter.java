@@ -1,0 +1,20 @@
+package poc;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Enter presses in jTextField6 to the panel's handler.
+ */
+class PanelGetTimers1_jTextField6_actionAdapter implements
+	ActionListener {
+PanelGetTimers1 adaptee;
+
+PanelGetTimers1_jTextField6_actionAdapter(PanelGetTimers1 adaptee) {
+	this.adaptee = adaptee;
+}
+
+public void actionPerformed(ActionEvent e) {
+	adaptee.jTextField6_actionPerformed(e);
+}
+}
