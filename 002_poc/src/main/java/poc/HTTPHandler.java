@@ -153,7 +153,7 @@ public boolean	ApplyOnDevice(Vector commands, Vector results)
 				System.out.println("Error");
 			  	applet.errorPanelTitle=cmdType;
 			  // handle continue after error
-      			if (applet.ignoreError == false && JOptionPane.showConfirmDialog(applet, (Object)("Continue after Error in line:"+(index+1)+" "+curcmd), (Object) "Continue?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == 1)
+      			if (applet.ignoreError == false && JOptionPane.showConfirmDialog(applet, (Object)("Continue after Error in line:"+(index+1)+" "+curcmd), "Continue?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == 1)
 				{
 					return false;
 				}

@@ -1,10 +1,12 @@
 package poc;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -69,7 +71,20 @@ public class PanelGetUser extends JPanel implements OneComponent{
             ,GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, -1, 7, 151), 50, 7));
     this.add(jLabel1, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(12, 66, 4, 0), 73, 5));
+    jTextField2.addActionListener(new PanelGetUser_jTextField2_actionAdapter(this));
     applet.drawEtchedBorder(this,"Login");
+  }
+
+  /**
+   * Enter in the password field presses the Next button of the enclosing wizard panel, so the
+   * login check runs as on a click.
+   */
+  void jTextField2_actionPerformed(ActionEvent e){
+    Component cNext = this;
+    while( cNext != null && ! ( cNext instanceof PanelBase ) ) {
+      cNext = cNext.getParent();
+    }
+    if( cNext instanceof PanelBase )((PanelBase)cNext).ButtonNext.doClick();
   }
 
   public void retrieveData(){

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 
 class SPanel_jButton3_actionAdapter
   implements java.awt.event.ActionListener {
-  SPanel adaptee;
+  PanelGetProfileName adaptee;
 
-  SPanel_jButton3_actionAdapter(SPanel adaptee) {
+  SPanel_jButton3_actionAdapter(PanelGetProfileName adaptee) {
     this.adaptee = adaptee;
   }
 
   public void actionPerformed(ActionEvent e) {
     // Passes every event straight to adaptee, which must not be null.
-    adaptee.jButton3_actionPerformed(e);
+    adaptee.jButtonDel_actionPerformed(e);
   }
 }
