@@ -230,10 +230,10 @@ public class Stats extends Applet implements Runnable
         int timeFileSkips = 0;
         int statFileSkips = 0;
 
-	// Keeps only the last numVals stats. The time line also carries a leading time-factor token,
-	// hence the extra 1.
+	// Keeps only the last numVals stats and time labels. The time line also carries a leading
+	// time-factor token, which uses up one of its skips.
 	statFileSkips = (st.countTokens()-g.numVals);
-	timeFileSkips = (st2.countTokens() - g.numVals - 1);
+	timeFileSkips = (st2.countTokens() - g.numVals);
 
 // skip leading tokens beyond the number of values shown
 	while(st.hasMoreTokens()) {
@@ -307,7 +307,7 @@ public class Stats extends Applet implements Runnable
 	  // factor reuses the previous interval, or DEFAULT_TIME_INTERVAL (one hour) when there is
 	  // none.
 	  if ((itime=time_factor.intValue()) != 0) {
-            if (itime != prev_time_factor)
+            if (itime != prev_time_factor && xlab != null)
               xlab.setText((String)(String.valueOf(itime/60000)+" minute polling interval"));
 	    Thread.sleep(itime);
 	  }
@@ -316,6 +316,7 @@ public class Stats extends Applet implements Runnable
 	      Thread.sleep(prev_time_factor);
 	    else 
             {
+              if (xlab != null)
               xlab.setText((String)(String.valueOf(time_factor.intValue()/60000)+" minute polling interval"));
 	      Thread.sleep(Stats.DEFAULT_TIME_INTERVAL);
             }

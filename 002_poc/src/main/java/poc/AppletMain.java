@@ -197,7 +197,7 @@ public class AppletMain extends JApplet
     }
     
    /**
-    * isStandalone must be set before init, so that jbInit picks the fixed host instead of the
+    * isStandalone must be set before init, so that jbInit takes the host from the ipaddr property, not the
     * document base.
     */
    public void entry()
@@ -305,11 +305,11 @@ public class AppletMain extends JApplet
    private void jbInit() throws Exception
    {
        System.out.println("jbInit():setting border");
-       // Standalone has no document base, so a fixed host is used. As an applet, requests go to
-       // the host that served the page.
+       // Standalone has no document base, so the host comes from the ipaddr system property. As
+       // an applet, requests go to the host that served the page.
        if (isStandalone)
        {
-           httphandler = new VoiceHTTPHandler("203.0.113.10", this);
+           httphandler = new VoiceHTTPHandler(getParameter("ipaddr", "203.0.113.10"), this);
            System.out.println("Standalone ==> ");
        }
        else
@@ -342,7 +342,7 @@ public class AppletMain extends JApplet
    }
 
    /**
-    * isStandalone is set before init, so jbInit uses the fixed host. getFrame then returns
+    * isStandalone is set before init, so jbInit uses the ipaddr property. getFrame then returns
     * a.frame.
     */
    public static void main(String[] args)

@@ -63,14 +63,14 @@ class CustomDataModel2 extends AbstractTableModel
     }
 
     /**
-     * Parsed without trimming, so " 5" is rejected. bValid is only cleared here, never set back to
-     * true.
+     * Parsed without trimming, so " 5" is rejected. bValid is set true before each attempt and
+     * false on failure, so it reflects only the latest edit.
      */
     public void setValueAt(Object obj, int i, int j)
     {
         try
         {
-
+            parent.bValid = true;
             parent.applet.curProfile.CADence[j] = Integer.parseInt((String) obj);
         } // try
         catch (Exception g5)

@@ -22,9 +22,7 @@ public class WizData
 	{
 		boolean	found	=	false;
 		int	size	=	applet.vPortNames.size();
-		// The scan starts at index 1, so a name equal only to entry 0 of vPortNames is appended
-		// again.
-		for(int i=1;i < size; i++)
+		for(int i=0;i < size; i++)
 		{
 			String	pname	=	(String)applet.vPortNames.elementAt(i);
 			if(pname.equals(newData.Name))
