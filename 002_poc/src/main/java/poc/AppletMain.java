@@ -197,8 +197,8 @@ public class AppletMain extends JApplet
     }
     
    /**
-    * isStandalone must be set before init, so that jbInit takes the host from the ipaddr property, not the
-    * document base.
+    * isStandalone must be set before init, so that jbInit takes the host from the ipaddr property
+    * instead of the document base.
     */
    public void entry()
    {
