@@ -7,7 +7,7 @@ import java.beans.SimpleBeanInfo;
 /**
  * Bean metadata for AppletMain that exposes a single bound property, background.
  */
-class AppletMainBeanInfo extends SimpleBeanInfo {
+public class AppletMainBeanInfo extends SimpleBeanInfo {
 
     private final static Class beanClass = AppletMain.class;
  

@@ -61,6 +61,7 @@ public class GatewayStandIn implements Runnable
   Vector routes = new Vector();
 
   ServerSocket server;
+  Thread acceptor;
   /** /nbgraph connections accepted, and those still open. */
   public int graphConnections, openGraphConnections;
 
@@ -129,12 +130,15 @@ public class GatewayStandIn implements Runnable
   public void start() throws IOException
   {
     server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
-    new Thread(this, "gateway stand-in").start();
+    acceptor = new Thread(this, "gateway stand-in");
+    acceptor.start();
   }
 
-  public void stop() throws IOException
+  /** Closes the port and waits until it is free again. */
+  public void stop() throws Exception
   {
     server.close();
+    acceptor.join();
   }
 
   public void run()
