@@ -294,7 +294,11 @@ public class AppletMainTest
                && text.contains("SETDefault !V1 -VOice NAme = \"Front Desk\"\n"));
     show.jTextArea1.setText("# edited\nSETDefault !V1 -VOice PhoneNumber = 7777\n");
     press(panel(app).ButtonNext, "OK", "No");
-    assertEquals(4, ((PanelGetPort) field(app, PanelGetPort.class)).jComboBox1.getItemCount());
+    // the tabbed view lists the applied port once
+    press(app.jMenuItem1);
+    JTabbedPane tabs = (JTabbedPane) find(app.getContentPane(), JTabbedPane.class);
+    PanelBase step1 = (PanelBase) tabs.getSelectedComponent();
+    assertEquals(4, ((PanelGetPort) step1.paramPanels.elementAt(0)).jComboBox1.getItemCount());
     String conf = gw("sh !V1 -vo conf");
     assertTrue(conf, conf.contains("PhoneNumber = 7777") && conf.contains("NAme = Front Desk"));
   }
