@@ -40,10 +40,8 @@ public class AppletMainTest
   /** Goes from Step1 (port, source) to the Apply panel, then presses Apply. */
   String applyPort(String port, String source, String... answers) throws Exception
   {
-    final PanelGetPort p = (PanelGetPort) field(app, PanelGetPort.class);
-    final PanelGetDefault d = (PanelGetDefault) field(app, PanelGetDefault.class);
-    p.jComboBox1.setSelectedItem(port);
-    d.jComboBox1.setSelectedItem(source);
+    ((PanelGetPort) field(app, PanelGetPort.class)).jComboBox1.setSelectedItem(port);
+    ((PanelGetDefault) field(app, PanelGetDefault.class)).jComboBox1.setSelectedItem(source);
     while (!(panel(app) instanceof Panel100))
       press(panel(app).ButtonNext);
     return press(panel(app).ButtonNext, answers);
@@ -99,8 +97,7 @@ public class AppletMainTest
     assertEquals(4, p.jComboBox1.getItemCount());
     assertEquals("V4", p.jComboBox1.getItemAt(3));
     // V3 takes V2's settings, then a phone number on Step4
-    final PanelGetPort port = p;
-    port.jComboBox1.setSelectedItem("V3");
+    p.jComboBox1.setSelectedItem("V3");
     ((PanelGetDefault) field(app, PanelGetDefault.class)).jComboBox1.setSelectedItem("V2");
     for (int i = 0; i < 3; i++)
       press(panel(app).ButtonNext);
