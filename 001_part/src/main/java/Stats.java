@@ -350,7 +350,7 @@ public class Stats extends Applet implements Runnable
     
   public void stop() {
     // s stays null only when run never opened a socket.
-    t.stop();
+    t.interrupt();
     try {
       if (s == null)
 	return;

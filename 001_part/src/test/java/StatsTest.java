@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.swing.DebugGraphics;
@@ -31,7 +32,8 @@ public class StatsTest
   public void setUp() throws Exception
   {
     gateway = new GatewayStandIn(new File("stubs/data"));
-    gateway.pollMillis = 300;
+    // one answer a second: a state the tests wait for stays on the chart that long
+    gateway.pollMillis = 1000;
     gateway.start();
   }
 
@@ -43,15 +45,17 @@ public class StatsTest
     gateway.stop();
   }
 
-  /** Opens the chart; parameters given after the y label type replace the ones set here. */
+  /** Stops the chart as a browser leaving the page does, and closes its window. */
   void close() throws Exception
   {
     stats.stop();
+    poll().join(WAIT);
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() { browser.frame.dispose(); }
     });
   }
 
+  /** Opens the chart; parameters given after the y label type replace the ones set here. */
   void open(String graphType, String dataType, String values, String yLabelType, String... more) throws Exception
   {
     Vector args = new Vector(java.util.Arrays.asList(new String[] {"Stats", "http://127.0.0.1/", "500", "400",
@@ -68,11 +72,17 @@ public class StatsTest
         chart = (Graph) c[i];
   }
 
-  /** Waits until the newest values, from the right, are the given ones. */
+  /** Generous for a loaded machine: a wait ends when its condition holds, or after this long. */
+  static final long WAIT = 20000;
+
+  /**
+   * Waits until the newest values, from the right, are the given ones and the chart is drawn: the
+   * polling thread sleeps until its next turn.
+   */
   void waitForValues(int... newest) throws Exception
   {
-    for (int t = 0; t < 200; t++) {
-      boolean same = true;
+    for (long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; ) {
+      boolean same = poll().getState() == Thread.State.TIMED_WAITING;
       for (int i = 0; i < newest.length; i++)
         same &= chart.stats[i] == newest[i];
       if (same)
@@ -80,6 +90,14 @@ public class StatsTest
       Thread.sleep(25);
     }
     throw new AssertionError("values never came: " + java.util.Arrays.toString(chart.stats));
+  }
+
+  /** The chart's polling thread. */
+  Thread poll() throws Exception
+  {
+    Field t = Stats.class.getDeclaredField("t");
+    t.setAccessible(true);
+    return (Thread) t.get(stats);
   }
 
   void click(int x, int y)
@@ -93,7 +111,7 @@ public class StatsTest
     return ((BufferedImage) chart.offS).getRGB(x, y) & 0xffffff;
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void lineChartKeepsTheNewestValuesAndRescales() throws Exception
   {
     gateway.pollMillis = 120000;
@@ -105,12 +123,10 @@ public class StatsTest
     assertTrue(chart.timeSamps[0] != null && chart.timeSamps[23] != null);
     Graph2D g = (Graph2D) chart;
     assertEquals(300, Math.round(g.scaler * (g.height - 3 * g.yBord)));
-    for (int t = 0; t < 100 && !stats.xlab.getText().startsWith("2"); t++)
-      Thread.sleep(25);
     assertEquals("2 minute polling interval", stats.xlab.getText());
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void pollingShiftsInNewValuesAndNoDataLeavesTheChart() throws Exception
   {
     open("1", "1", "24", "2");
@@ -121,9 +137,10 @@ public class StatsTest
     assertEquals(1, gateway.graphConnections);
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void columnsAreBandedAndHealthModeOpensTheClickedColumn() throws Exception
   {
+    gateway.pollMillis = 120000;
     open("2", "0", "24", "1", "scale_threshold=20", "max_stat_value=100", "green_threshold=40", "yellow_threshold=70");
     waitForValues(82, 18);
     Graph2D g = (Graph2D) chart;
@@ -137,7 +154,7 @@ public class StatsTest
     assertEquals("_self http://127.0.0.1/nbweb?a1=30&a4=0&a111=2", browser.documents.lastElement());
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void columnsOfAnotherDataTypeIgnoreClicks() throws Exception
   {
     open("2", "1", "24", "2");
@@ -146,7 +163,7 @@ public class StatsTest
     assertEquals(0, browser.documents.size());
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void portsChartReplacesItsValuesAndOpensTheClickedPort() throws Exception
   {
     open("3", "3", "4", "2");
@@ -157,21 +174,17 @@ public class StatsTest
     assertEquals("_self http://127.0.0.1/port.htm?port=1", browser.documents.lastElement());
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void pieIsRedrawnAtEveryAnswer() throws Exception
   {
     open("4", "4", "4", "2");
     assertEquals(null, stats.xlab);
-    for (int t = 0; t < 200 && chart.stats[0] != 90; t++)
-      Thread.sleep(25);
-    assertEquals(120, chart.stats[1]);
-    for (int t = 0; t < 200 && chart.stats[0] != 180; t++)
-      Thread.sleep(25);
-    assertEquals(90, chart.stats[1]);
+    waitForValues(90, 120);
+    waitForValues(180, 90);
     assertEquals(Color.green.getRGB() & 0xffffff, pixel(chart.width / 2 - 20, chart.height / 2 - 20));
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void eachYLabelTypeLabelsTheAxis() throws Exception
   {
     String[][] expected = {{"1", "100 %", " 0 %"}, {"2", "300 ", " 0 "}, {"3", "300", "per", "1000", " 0 "}};
@@ -193,7 +206,7 @@ public class StatsTest
     browser = null;
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   public void stopClosesTheConnectionAndStartPollsAgainFromZero() throws Exception
   {
     // 40 columns: the 30 recorded samples and the next one leave the oldest at column 30
@@ -202,7 +215,7 @@ public class StatsTest
     assertEquals(102, chart.stats[30]);
     stats.pbutton.dispatchEvent(new ActionEvent(stats.pbutton, ActionEvent.ACTION_PERFORMED, "Stop"));
     assertEquals("Start", stats.pbutton.getLabel());
-    for (int t = 0; t < 200 && gateway.openGraphConnections > 0; t++)
+    for (long end = System.currentTimeMillis() + WAIT; gateway.openGraphConnections > 0 && System.currentTimeMillis() < end; )
       Thread.sleep(25);
     assertEquals(0, gateway.openGraphConnections);
 

@@ -30,16 +30,27 @@ class Gui
     gateway.start();
   }
 
+  /**
+   * Lets the program finish what it has queued (a hidden panel runs its check again) and closes
+   * its windows and any box that opens meanwhile, while the stand-in still answers; then stops it.
+   */
   static void closeAll() throws Exception
   {
+    final boolean[] open = {true};
+    for (long end = System.currentTimeMillis() + 30000; open[0] && System.currentTimeMillis() < end; )
+      run(new Runnable() {
+        public void run() {
+          open[0] = false;
+          Window[] w = Window.getWindows();
+          for (int i = 0; i < w.length; i++) {
+            open[0] |= w[i].isDisplayable();
+            w[i].dispose();
+          }
+        }
+      });
     gateway.stop();
-    SwingUtilities.invokeAndWait(new Runnable() {
-      public void run() {
-        Window[] w = Window.getWindows();
-        for (int i = 0; i < w.length; i++)
-          w[i].dispose();
-      }
-    });
+    if (open[0])
+      throw new AssertionError("windows still open");
   }
 
   /** Starts the program through main, pointed at the stand-in, and gives its applet. */
