@@ -2,7 +2,9 @@ package poc;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
 import java.util.Vector;
@@ -96,12 +98,27 @@ class Gui
     SwingUtilities.invokeAndWait(r);
   }
 
+  /**
+   * Waits until the event thread has done what is queued and what that queues in turn (a panel
+   * shown or hidden runs its handlers later).
+   */
+  static void settle() throws Exception
+  {
+    final EventQueue q = Toolkit.getDefaultToolkit().getSystemEventQueue();
+    final boolean[] busy = {true};
+    for (long end = System.currentTimeMillis() + 20000; busy[0] && System.currentTimeMillis() < end; )
+      run(new Runnable() {
+        public void run() { busy[0] = q.peekEvent() != null; }
+      });
+  }
+
   /** Presses the button when no dialog is expected. */
   static void press(final AbstractButton b) throws Exception
   {
     run(new Runnable() {
       public void run() { b.doClick(); }
     });
+    settle();
   }
 
   /**
@@ -142,9 +159,7 @@ class Gui
       said.append("\n");
       press((JButton) findButton(pane, answers[i]));
     }
-    run(new Runnable() {
-      public void run() { }
-    });
+    settle();
     return said.toString();
   }
 
