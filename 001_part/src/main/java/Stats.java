@@ -208,6 +208,8 @@ public class Stats extends Applet implements Runnable
       else
 	getString = new StringBuffer("GET http://").append(getDocumentBase().getHost()).append("/nbgraph?a").append(DATATYPE_ID).append("=").append(data_type).append("&a").append(HTML_PERF_IF_ID).append("=").append(port_number).append("&a").append(HTML_PERF_CT_ID).append("=").append(circuit_number).append(" HTTP/1.0\r\nAuthorization: Basic cm9vdDo=\r\n\r\n").toString();
       
+      if (getString == null)
+        return;
       // This buffer is sized once here and reused for every later request.
       byte [] buf = new byte[getString.length()];      
       getString.getBytes(0, getString.length(), buf, 0);
@@ -317,7 +319,7 @@ public class Stats extends Applet implements Runnable
 	    else 
             {
               if (xlab != null)
-              xlab.setText((String)(String.valueOf(time_factor.intValue()/60000)+" minute polling interval"));
+              xlab.setText((String)(String.valueOf(Stats.DEFAULT_TIME_INTERVAL/60000)+" minute polling interval"));
 	      Thread.sleep(Stats.DEFAULT_TIME_INTERVAL);
             }
           }

@@ -127,6 +127,26 @@ public class StatsTest
   }
 
   @Test(timeout = 60000)
+  public void dataTypeMinusOneAsksForNothingAndEndsPollingQuietly() throws Exception
+  {
+    final Vector failures = new Vector();
+    Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+      public void uncaughtException(Thread t, Throwable e) { failures.addElement(e); }
+    });
+    try {
+      open("1", "-1", "24", "2");
+      poll().join(WAIT);
+    }
+    finally {
+      Thread.setDefaultUncaughtExceptionHandler(old);
+    }
+    assertEquals("[]", failures.toString());
+    assertEquals(Thread.State.TERMINATED, poll().getState());
+    assertEquals(0, chart.stats[0]);
+  }
+
+  @Test(timeout = 60000)
   public void pollingShiftsInNewValuesAndNoDataLeavesTheChart() throws Exception
   {
     open("1", "1", "24", "2");

@@ -207,7 +207,7 @@ public class AppletMain extends JApplet
       System.out.println(a);
       a.isStandalone = true;
       // create a cross-platform JFrame
-      JFrame frame = new JFrame();
+      frame = new JFrame();
       frame.setTitle("Applet Frame");
       frame.getContentPane().add(a, BorderLayout.CENTER);
       a.init();
@@ -504,7 +504,6 @@ public class AppletMain extends JApplet
         jMenuItem1.setEnabled(true);
         getContentPane().removeAll();
         getContentPane().add(jMenuBar1, BorderLayout.NORTH);
-        visiblePanelTitle = null;
         if (whichConfig == PortConfig)
         {
             createPanels(true);

@@ -13,7 +13,7 @@ public class AppletMainBeanInfo extends SimpleBeanInfo {
  
     public int getDefaultPropertyIndex() 
     {
-	return 1;
+	return 0;
     }
  
     public PropertyDescriptor[] getPropertyDescriptors() 

@@ -148,7 +148,7 @@ public boolean	ApplyOnDevice(Vector commands, Vector results)
 			  	results.addElement("Result:"+(String)v.elementAt(i));
 			}
 			ppb.setData();
-			if (Integer.parseInt(getElement(v,0)) > 400)
+			if (Integer.parseInt(getElement(v,0)) >= 400)
 			{
 				System.out.println("Error");
 			  	applet.errorPanelTitle=cmdType;
@@ -213,7 +213,7 @@ String 	getConfigFileSource()
 	        {
       		config_file_source = line.substring(("Configuration file source:").length()+2
       																		,line.length()-2);
-      		config_file_source.replace('\'',' ');
+      		config_file_source = config_file_source.replace('\'',' ');
       		break;
 	        }	// if
         }	// for

@@ -68,6 +68,8 @@ class ProfileData {
         AnswerWait="0";
         HangupWait="0";
         CallLimit="0";
+        ClearWaitT="";
+        DelayStartT="";
         CADence[0]=20;
         CADence[1]=40;
         CADence[2]=20;

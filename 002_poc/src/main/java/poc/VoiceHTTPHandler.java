@@ -448,7 +448,7 @@ public class VoiceHTTPHandler extends HTTPHandler {
 		    pd.tones[s-1].name  = getNthColumn(str,5);
 		    pd.tones[s-1].numst = new Integer(getNthColumn(str,7));
 		    Vector vSteps = runCmd("sh !"+pd.Name+" -vo st "+pd.tones[s-1].name);
-	  	    vCode = Integer.parseInt(getElement(vRes,0));
+	  	    vCode = Integer.parseInt(getElement(vSteps,0));
 		    if(vCode < 400) {
 		      // Each tone has six step slots; slots past its step count are set to zero so no
 		      // earlier values remain.

@@ -274,6 +274,8 @@ public class AppletMainTest
 
     press(app.jMenuItem2);
     assertTrue(app.isWizardMode && panel(app).isShowing());
+    // the wizard opens on the step the tabs showed
+    assertEquals("Apply Port Config", panel(app).getTitle());
     assertEquals("4444", app.curPort.PhoneNumber);
   }
 
@@ -321,7 +323,7 @@ public class AppletMainTest
     // with Ignore Errors ticked the rest is applied without the question
     gw("ADD -VOice PROfile temp");
     press(app.jMenuItem2);
-    toStep2();
+    assertEquals("Step2", panel(app).getTitle());
     ((PanelGetProfileName) field(app, PanelGetProfileName.class)).jComboBox1.setSelectedItem("temp");
     press(panel(app).ButtonNext);
     press(panel(app).ButtonNext);
