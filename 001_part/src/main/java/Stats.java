@@ -38,8 +38,6 @@ public class Stats extends Applet implements Runnable
   public static final int HTML_TIMESAM_ID = 111;
 
   public void init() {
-    
-    Color darkGray = new Color(192,192,192);
 
     setLayout(new BorderLayout());
     setBackground(Color.blue);
@@ -165,7 +163,7 @@ public class Stats extends Applet implements Runnable
     for (int i=0; i < g.numVals; i++) 
       inNStats.addElement(new Integer(0));
     
-    inNTimeSamps.addElement(new String(" ")); //initial blank time stamp column
+    inNTimeSamps.addElement(" "); //initial blank time stamp column
     g.updateG(inNStats,inNTimeSamps);
     t = new Thread(this);
     t.start();
@@ -179,26 +177,19 @@ public class Stats extends Applet implements Runnable
     Integer time_factor;
     int prev_time_factor = 0;
     boolean blank_columns_found = false;
-    boolean end_of_time_samps_found = false;
 
     int port_number;
     int circuit_number;
     int data_type;
-
-    int row_number1 = -1;
-    int col_index1 = -1;
-    int link_index1 = -1;
 
     String getString;
     
     try {
       // Speaks HTTP/1.0 over a plain socket to port 80 of the page's host.
       s = new Socket(getDocumentBase().getHost(),80);
-      getDocumentBase().getHost();
       DataInputStream in = new DataInputStream(s.getInputStream());
       BufferedOutputStream out = new BufferedOutputStream(s.getOutputStream());
    
-      int i = 0;
       data_type = Integer.parseInt(getParameter("data_type"));
       port_number = Integer.parseInt(getParameter("interface_index"));
       circuit_number = Integer.parseInt(getParameter("circuit_index"));
@@ -266,7 +257,6 @@ public class Stats extends Applet implements Runnable
 	  if (topOfTimeFile == 1) {
 	    if (tok2.compareTo(" ") == 0) {
 	      blank_columns_found = true;
-	      end_of_time_samps_found = true;
 	      break;
             }
 	    // The first time token is the polling interval in milliseconds, not a label. It is read
@@ -310,7 +300,7 @@ public class Stats extends Applet implements Runnable
 	  // none.
 	  if ((itime=time_factor.intValue()) != 0) {
             if (itime != prev_time_factor && xlab != null)
-              xlab.setText((String)(String.valueOf(itime/60000)+" minute polling interval"));
+              xlab.setText(String.valueOf(itime/60000)+" minute polling interval");
 	    Thread.sleep(itime);
 	  }
 	  else {
@@ -319,8 +309,8 @@ public class Stats extends Applet implements Runnable
 	    else 
             {
               if (xlab != null)
-              xlab.setText((String)(String.valueOf(Stats.DEFAULT_TIME_INTERVAL/60000)+" minute polling interval"));
-	      Thread.sleep(Stats.DEFAULT_TIME_INTERVAL);
+              xlab.setText(String.valueOf(DEFAULT_TIME_INTERVAL/60000)+" minute polling interval");
+	      Thread.sleep(DEFAULT_TIME_INTERVAL);
             }
           }
           // A zero factor is stored too, so the next zero factor also waits the default interval.
@@ -340,7 +330,6 @@ public class Stats extends Applet implements Runnable
         out.write(buf,0,getString.length());
         out.flush();
 	
-	end_of_time_samps_found = false;
 	blank_columns_found = false;
 
 
