@@ -61,8 +61,6 @@ public class PanelGetDefaultProfile extends JPanel implements OneComponent
         // searchProfile gives null for an unknown name, and curProfile is then left unchanged.
         tData = applet.wizData.searchProfile(tSel);
         if (tData != null){
-            String tCountry = tData.COUntry;
-            String tPrName = tData.Name;
             // curProfile takes the chosen profile's data. curProfileOld is rebuilt as a separate
             // object from the same data and then given curProfile's name, so both carry the same
             // name.

@@ -201,7 +201,6 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
     }
 
     public boolean validateData(){
-        InetAddress tIP;
         int tIntIPTOS;
 
         int l,m;
@@ -224,7 +223,7 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
             if (!strIP.equals("0.0.0.0")){
                 if (strIP.indexOf(".") != -1){
                     // getByName may perform a name lookup. Any exception rejects the entry.
-                    tIP = InetAddress.getByName(strIP);
+                    InetAddress.getByName(strIP);
                 }
             }
         }catch(Exception e){

@@ -153,7 +153,6 @@ public class PanelGetProfileName extends JPanel implements OneComponent {
     // With no match, curProfile keeps whatever it held before.
     if(theprofile != null){
 
-      String country = theprofile.COUntry;
       String p_Name = theprofile.Name;
       applet.curProfile = new ProfileData("",true);
       applet.curProfile.makeCopy(theprofile);

@@ -105,7 +105,6 @@ public class PanelShowDialPlanConfig extends JPanel implements OneComponent{
 
     // Going back must not upload anything.
     if(applet.bIsBackPressed) return true;
-    boolean tmp = false;
     if(applet.showAsciiConfig){
         // The text area replaces dialPlanConfig. Blank lines and "#" lines are dropped, and ":::"
         // is put back in front of each kept line.
@@ -119,7 +118,6 @@ public class PanelShowDialPlanConfig extends JPanel implements OneComponent{
     	}
     }
     // The device apply result is returned as this page's validation result.
-    tmp = applet.httphandler.ApplyOnDevice(applet.wizData.dialPlanConfig,res);
-    return tmp;
+    return applet.httphandler.ApplyOnDevice(applet.wizData.dialPlanConfig,res);
   }
 }

@@ -55,7 +55,6 @@ public class PanelShowProfileConfig extends JPanel implements OneComponent{
     applet.httphandler.progress = 0;
 
     applet.httphandler.ApplyOnDevice(applet.wizData.profConfig,res);
-    int rsz = res.size();
     applet.showErrorPanel();
   }
 
@@ -108,7 +107,6 @@ public class PanelShowProfileConfig extends JPanel implements OneComponent{
 
     // Going back must not upload anything.
     if(applet.bIsBackPressed) return true;
-    boolean tmp = false;
     if(applet.showAsciiConfig){
         // The text replaces profConfig. It is split on "\n", blank and "#" lines are dropped, and
         // ":::" is restored in front of each kept line.
@@ -123,7 +121,6 @@ public class PanelShowProfileConfig extends JPanel implements OneComponent{
     }
 
     // The page is valid only if the device apply succeeded.
-    tmp = applet.httphandler.ApplyOnDevice(applet.wizData.profConfig,res);
-    return tmp;
+    return applet.httphandler.ApplyOnDevice(applet.wizData.profConfig,res);
   }
 }

@@ -123,11 +123,6 @@ public class VoiceHTTPHandler extends HTTPHandler {
 				vCode = Integer.parseInt(getElement(vRes,0));
 				if(vCode >= 400)
 					return(false);
-				getElement(vRes,col);
-				getElement(vRes,col+1);
-				getElement(vRes,col+2);
-				getElement(vRes,col+3);
-				getElement(vRes,col+4);
 				srcIP =getElement(vRes,col+5);
 				rule  =getElement(vRes,col+4);
 		    	srcIP =srcIP.trim();

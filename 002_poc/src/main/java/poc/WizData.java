@@ -16,7 +16,6 @@ public class WizData
 	{
 		applet	=	a;
 		System.out.println("creating default data");
-		PortData	pData	=	new	PortData("Default", false);
 	}
 	public	boolean addPort(PortData	newData)
 	{
@@ -103,7 +102,6 @@ public class WizData
 	{
 		dialPlanConfig.removeAllElements();
 		int	size	=	dialPlanOld.size();
-		String	toipaddr="";
 		// Old routes are deleted before SysIP, IPTOS and the new routes, so a route kept unchanged
 		// is removed and then added again.
 		for(int i=0;i< size; i++)
