@@ -45,7 +45,7 @@ public class DialogWait extends JDialog {
 
     jLabel1.setText(msg);
     panel1.add(jLabel1);
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 20));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 20));
     this.getContentPane().add(panel1);
   }
 }

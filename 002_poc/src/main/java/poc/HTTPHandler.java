@@ -94,7 +94,7 @@ public boolean	ApplyOnDevice(Vector commands, Vector results)
 		  String	line = "";
 		  String	config_file_source = "";
 
-		  config_file_source = HTTPHandler.this.getConfigFileSource();
+		  config_file_source = getConfigFileSource();
 
 		  curcmd = "df "+ config_file_source;
 		  v = runCmd(curcmd);
@@ -145,7 +145,7 @@ public boolean	ApplyOnDevice(Vector commands, Vector results)
 
 			  	results.addElement(curcmd);
 				System.out.println(v.elementAt(i));
-			  	results.addElement("Result:"+(String)v.elementAt(i));
+			  	results.addElement("Result:"+v.elementAt(i));
 			}
 			ppb.setData();
 			if (Integer.parseInt(getElement(v,0)) >= 400)
@@ -153,7 +153,7 @@ public boolean	ApplyOnDevice(Vector commands, Vector results)
 				System.out.println("Error");
 			  	applet.errorPanelTitle=cmdType;
 			  // handle continue after error
-      			if (applet.ignoreError == false && JOptionPane.showConfirmDialog(applet, (Object)("Continue after Error in line:"+(index+1)+" "+curcmd), "Continue?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == 1)
+      			if (applet.ignoreError == false && JOptionPane.showConfirmDialog(applet, "Continue after Error in line:"+(index+1)+" "+curcmd, "Continue?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION)
 				{
 					return false;
 				}
@@ -390,7 +390,7 @@ return ret;
 	  }
       catch(Exception e)
     	{      
-    	    JOptionPane.showMessageDialog(applet.getFrame(), (Object) ("Device not responding!"));
+    	    JOptionPane.showMessageDialog(applet.getFrame(), "Device not responding!");
     		System.out.println("Exception "+e);
     		return null;
     	}

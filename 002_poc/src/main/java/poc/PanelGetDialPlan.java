@@ -110,11 +110,11 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
         cmd.setParent(this);
         table = new JTable( cmd );
         // The table and its scroll pane are created here, so they exist only after Constr.
-        scrollPane = table.createScrollPaneForTable( table );
+        scrollPane = JTable.createScrollPaneForTable( table );
 
         jButtonAdd.setText("jButton1");
         jButtonAdd.setLabel("Add");
-        jButtonAdd.addActionListener(new java.awt.event.ActionListener() {
+        jButtonAdd.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 jButtonAdd_actionPerformed(e);
             }
@@ -122,7 +122,7 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
 
         jButtonDel.setText("jButton2");
         jButtonDel.setLabel("Delete");
-        jButtonDel.addActionListener(new java.awt.event.ActionListener() {
+        jButtonDel.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 jButtonDel_actionPerformed(e);
             }

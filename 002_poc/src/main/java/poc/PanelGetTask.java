@@ -39,8 +39,7 @@ public class PanelGetTask extends JPanel implements OneComponent {
   }
 
   private void jbInit() throws Exception {
-    // Style 1 is Font.BOLD, at size 9.
-    this.setFont(new Font("Dialog", 1, 9));
+    this.setFont(new Font("Dialog", Font.BOLD, 9));
     setMaximumSize(new Dimension(500, 100));
     jRadioButton1.setLabel("Configure Voice Ports");
     jRadioButton2.setLabel("Create or Edit Dial Plan");

@@ -53,7 +53,7 @@ public class PanelGetUser extends JPanel implements OneComponent{
   }
 
   private void jbInit() throws Exception {
-    this.setFont(new Font("Dialog", 1, 9));
+    this.setFont(new Font("Dialog", Font.BOLD, 9));
     this.setMaximumSize(new Dimension(500, 160));
     jLabel4.setAlignmentY((float) 0.0);
     jLabel4.setHorizontalTextPosition(SwingConstants.CENTER);

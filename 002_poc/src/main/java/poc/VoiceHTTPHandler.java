@@ -441,7 +441,7 @@ public class VoiceHTTPHandler extends HTTPHandler {
 		  for(s=1; s < 11; s++) {
 		    str=getElement(vRes,s);
 		    pd.tones[s-1].name  = getNthColumn(str,5);
-		    pd.tones[s-1].numst = new Integer(getNthColumn(str,7));
+		    pd.tones[s-1].numst = Integer.parseInt(getNthColumn(str,7));
 		    Vector vSteps = runCmd("sh !"+pd.Name+" -vo st "+pd.tones[s-1].name);
 	  	    vCode = Integer.parseInt(getElement(vSteps,0));
 		    if(vCode < 400) {
@@ -451,11 +451,11 @@ public class VoiceHTTPHandler extends HTTPHandler {
 		        if(i < pd.tones[s-1].numst) {
 		          // Step rows start at index 3 of the step listing.
 		          str = getElement(vSteps,i+3);
-		          pd.tones[s-1].dur[i]  = new Integer(getNthColumn(str,0));
-		          pd.tones[s-1].freq1[i]= new Integer(getNthColumn(str,1));
-		          pd.tones[s-1].amp1[i] = new Integer(getNthColumn(str,2));
-		          pd.tones[s-1].freq2[i]= new Integer(getNthColumn(str,3));
-		          pd.tones[s-1].amp2[i] = new Integer(getNthColumn(str,4));
+		          pd.tones[s-1].dur[i]  = Integer.parseInt(getNthColumn(str,0));
+		          pd.tones[s-1].freq1[i]= Integer.parseInt(getNthColumn(str,1));
+		          pd.tones[s-1].amp1[i] = Integer.parseInt(getNthColumn(str,2));
+		          pd.tones[s-1].freq2[i]= Integer.parseInt(getNthColumn(str,3));
+		          pd.tones[s-1].amp2[i] = Integer.parseInt(getNthColumn(str,4));
 		     	}
 		     	else {
 		          pd.tones[s-1].dur[i]  = 0;
