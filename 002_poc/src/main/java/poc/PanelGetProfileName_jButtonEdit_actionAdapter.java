@@ -2,11 +2,11 @@ package poc;
 
 import java.awt.event.ActionEvent;
 
-class SPanel_jButton2_actionAdapter
+class PanelGetProfileName_jButtonEdit_actionAdapter
   implements java.awt.event.ActionListener {
   PanelGetProfileName adaptee;
 
-  SPanel_jButton2_actionAdapter(PanelGetProfileName adaptee) {
+  PanelGetProfileName_jButtonEdit_actionAdapter(PanelGetProfileName adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -2,11 +2,11 @@ package poc;
 
 import java.awt.event.ActionEvent;
 
-class SPanel_jButton3_actionAdapter
+class PanelGetProfileName_jButtonDel_actionAdapter
   implements java.awt.event.ActionListener {
   PanelGetProfileName adaptee;
 
-  SPanel_jButton3_actionAdapter(PanelGetProfileName adaptee) {
+  PanelGetProfileName_jButtonDel_actionAdapter(PanelGetProfileName adaptee) {
     this.adaptee = adaptee;
   }
 

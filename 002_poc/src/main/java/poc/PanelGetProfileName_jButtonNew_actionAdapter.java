@@ -2,11 +2,11 @@ package poc;
 
 import java.awt.event.ActionEvent;
 
-class SPanel_jButton1_actionAdapter
+class PanelGetProfileName_jButtonNew_actionAdapter
   implements java.awt.event.ActionListener {
   PanelGetProfileName adaptee;
 
-  SPanel_jButton1_actionAdapter(PanelGetProfileName adaptee) {
+  PanelGetProfileName_jButtonNew_actionAdapter(PanelGetProfileName adaptee) {
     this.adaptee = adaptee;
   }
 
