@@ -203,15 +203,14 @@ public class AppletMain extends JApplet
    public void entry()
    {
       System.out.println("in entry of AppletMain");
-      AppletMain a = this;
-      System.out.println(a);
-      a.isStandalone = true;
+      System.out.println(this);
+      isStandalone = true;
       // create a cross-platform JFrame
       frame = new JFrame();
       frame.setTitle("Applet Frame");
-      frame.getContentPane().add(a, BorderLayout.CENTER);
-      a.init();
-      a.start();
+      frame.getContentPane().add(this, BorderLayout.CENTER);
+      init();
+      start();
       frame.setSize(sizex, sizey);
       Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 
@@ -375,7 +374,7 @@ public class AppletMain extends JApplet
         {
             jcb.removeAllItems();
         } // try
-        catch (Exception afs)
+        catch (Exception e)
         {
         }
     }
@@ -400,9 +399,9 @@ public class AppletMain extends JApplet
                 }
             }
         }
-        catch (Exception f)
+        catch (Exception e)
         {
-            System.out.println("Exception in retrieve " + f);
+            System.out.println("Exception in retrieve " + e);
         }
     }
     /**

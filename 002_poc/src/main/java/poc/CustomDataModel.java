@@ -72,7 +72,7 @@ class CustomDataModel extends AbstractTableModel
             else 
                 return "";
         } // try
-        catch (Exception g1)
+        catch (Exception e)
         {
             return "";
         }
@@ -135,7 +135,7 @@ class CustomDataModel extends AbstractTableModel
                 ddp.SrcAddr = s2;
             }    
         } // try
-        catch (Exception g1)
+        catch (Exception e)
         {
             // Any failure, including a value that is not a String, shows the rejected text and
             // keeps the previous field value.

@@ -98,7 +98,7 @@ class CustomDataModel1 extends AbstractTableModel
             else
                 parent.curTone.amp2[i] = new Integer(((String) obj).trim()).intValue();
         } // try
-        catch (Exception g3)
+        catch (Exception e)
         {
             JOptionPane.showMessageDialog(
                 parent.applet.getFrame(),

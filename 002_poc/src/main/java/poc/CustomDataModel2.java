@@ -73,7 +73,7 @@ class CustomDataModel2 extends AbstractTableModel
             parent.bValid = true;
             parent.applet.curProfile.CADence[j] = Integer.parseInt((String) obj);
         } // try
-        catch (Exception g5)
+        catch (Exception e)
         {
             JOptionPane.showMessageDialog(
                 parent.applet.getFrame(),

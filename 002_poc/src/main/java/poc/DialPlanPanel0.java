@@ -6,9 +6,9 @@ public class DialPlanPanel0 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public DialPlanPanel0(boolean fromConstructor, AppletMain aMain)
+  public DialPlanPanel0(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
     params.addElement("PanelGetDialPlan");
   }

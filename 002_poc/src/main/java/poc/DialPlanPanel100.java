@@ -8,9 +8,9 @@ public class DialPlanPanel100 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public DialPlanPanel100(boolean fromConstructor, AppletMain aMain)
+  public DialPlanPanel100(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
   }
 

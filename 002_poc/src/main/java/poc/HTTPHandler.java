@@ -283,23 +283,23 @@ String 	getConfigFileSource()
 				   		firstTime = false;
 					}	// second or more
 					
-				String sss = "";
+				String helpUrl = "";
 
 				if (deliInfo)
 				{
-					sss = connStringNew	+ "/" + topic + ".htm";
+					helpUrl = connStringNew	+ "/" + topic + ".htm";
 				}	// if world info
 				else
-				sss = connStringNew	+ "/" + "voicehlp.htm#" + topic;
+				helpUrl = connStringNew	+ "/" + "voicehlp.htm#" + topic;
 
-System.out.println("help URL(1)=" + sss);
-				URL hlp = new URL(sss);
-System.out.println("help URL(2)=" + sss);
+System.out.println("help URL(1)=" + helpUrl);
+				URL hlp = new URL(helpUrl);
+System.out.println("help URL(2)=" + helpUrl);
               	applet.getAppletContext().showDocument(hlp,"help");
 
             }	// else   
-} catch( Exception e1) {
-              System.out.println("Exception Could not get help file, e = "+e1);
+} catch( Exception e) {
+              System.out.println("Exception Could not get help file, e = "+e);
 }
 
             applet.isStandalone = standalone;
@@ -317,7 +317,6 @@ System.out.println("help URL(2)=" + sss);
 			String line = getConfigFileSource();
 		   line = line.substring(line.indexOf("/")+1);
 			line = "http://"+ipaddr+"//"+line+ "/weblink"+"/voicehlp.htm#"+topic;
-		   ret = line;
 			return line;
 		}
 		else
@@ -347,12 +346,10 @@ System.out.println("help URL(2)=" + sss);
               }           	
 			}	// while connection is up
 			d.close();
-		  String var = connString + "/" + folder	+ "/" + topic + ".htm";
-			ret = var;
-			return ret;
+			return connString + "/" + folder	+ "/" + topic + ".htm";
 		}	// else new gk
-	} catch( Exception e3) {
-              System.out.println("Exception Could not get help file, e = "+e3);
+	} catch( Exception e) {
+              System.out.println("Exception Could not get help file, e = "+e);
 	}
 
 return ret;

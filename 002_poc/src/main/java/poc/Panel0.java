@@ -6,9 +6,9 @@ public class Panel0 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel0(boolean fromConstructor, AppletMain aMain)
+  public Panel0(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
     params.addElement("PanelGetUser");
     params.addElement("PanelGetTask");

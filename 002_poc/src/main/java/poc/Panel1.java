@@ -6,9 +6,9 @@ public class Panel1 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel1(boolean fromConstructor, AppletMain aMain)
+  public Panel1(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetPort");
 	params.addElement("PanelGetDefault");

@@ -8,9 +8,9 @@ public class Panel100 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel100(boolean fromConstructor, AppletMain aMain)
+  public Panel100(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
   }
 

@@ -6,9 +6,9 @@ public class Panel2 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel2(boolean fromConstructor, AppletMain aMain)
+  public Panel2(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetDialType");
 	params.addElement("PanelGetProfileName");

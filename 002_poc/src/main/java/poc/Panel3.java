@@ -6,9 +6,9 @@ public class Panel3 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel3(boolean fromConstructor, AppletMain aMain)
+  public Panel3(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetEMType");
 	params.addElement("PanelGetEMCable");

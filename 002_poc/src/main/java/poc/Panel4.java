@@ -6,9 +6,9 @@ public class Panel4 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel4(boolean fromConstructor, AppletMain aMain)
+  public Panel4(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetTrunkGroup");
 	params.addElement("PanelGetPhoneNumber");

@@ -6,9 +6,9 @@ public class Panel5 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel5(boolean fromConstructor, AppletMain aMain)
+  public Panel5(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetFAXspeed");
 	params.addElement("PanelGetCallControl");

@@ -6,9 +6,9 @@ public class Panel6 extends PanelBase
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public Panel6(boolean fromConstructor, AppletMain aMain)
+  public Panel6(boolean wizardMode, AppletMain aMain)
   {
-    super(fromConstructor, aMain);
+    super(wizardMode, aMain);
     theApplet = aMain;
 	params.addElement("PanelGetComfortNoise");
 	params.addElement("PanelGetVAD");

@@ -151,31 +151,31 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
                 ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(6, 15, 12, 0), 12, -1));
 
         // init combo boxes
-        TableColumn dtmffs = table.getColumnModel().getColumn(4);
+        TableColumn cos = table.getColumnModel().getColumn(4);
         // Column index 4 must exist in CustomDataModel. Its editor offers only the digits 0 to 9.
-        JComboBox comboBox_dtmffs = new JComboBox();
-        comboBox_dtmffs.addItem("0");
-        comboBox_dtmffs.addItem("1");
-        comboBox_dtmffs.addItem("2");
-        comboBox_dtmffs.addItem("3");
-        comboBox_dtmffs.addItem("4");
-        comboBox_dtmffs.addItem("5");
-        comboBox_dtmffs.addItem("6");
-        comboBox_dtmffs.addItem("7");
-        comboBox_dtmffs.addItem("8");
-        comboBox_dtmffs.addItem("9");
-        dtmffs.setCellEditor(new DefaultCellEditor(comboBox_dtmffs));
+        JComboBox comboBox_cos = new JComboBox();
+        comboBox_cos.addItem("0");
+        comboBox_cos.addItem("1");
+        comboBox_cos.addItem("2");
+        comboBox_cos.addItem("3");
+        comboBox_cos.addItem("4");
+        comboBox_cos.addItem("5");
+        comboBox_cos.addItem("6");
+        comboBox_cos.addItem("7");
+        comboBox_cos.addItem("8");
+        comboBox_cos.addItem("9");
+        cos.setCellEditor(new DefaultCellEditor(comboBox_cos));
 
         // Column index 5 is edited with only the two codec names.
         TableColumn codec = table.getColumnModel().getColumn(5);
-        JComboBox comboBox_codc = new JComboBox();
+        JComboBox comboBox_codec = new JComboBox();
 
         jTextField1.setText("");
         jLabelSysIP.setText("Enter the System IP Address");
 
-        comboBox_codc.addItem("G711");
-        comboBox_codc.addItem("G729A");
-        codec.setCellEditor(new DefaultCellEditor(comboBox_codc));
+        comboBox_codec.addItem("G711");
+        comboBox_codec.addItem("G729A");
+        codec.setCellEditor(new DefaultCellEditor(comboBox_codec));
 
     }
 
@@ -203,19 +203,19 @@ public class PanelGetDialPlan extends JPanel implements OneComponent
     public boolean validateData(){
         int tIntIPTOS;
 
-        int l,m;
+        int col,row;
 
         // Both indices are -1 when no cell is being edited.
-        l = table.getEditingColumn();
-        m = table.getEditingRow();
+        col = table.getEditingColumn();
+        row = table.getEditingRow();
 
-        if (l > table.getColumnCount()){
-            l = 0;
+        if (col > table.getColumnCount()){
+            col = 0;
         }
 
         // Asking to edit any cell first stops the active editor and commits its value to the
         // model. An out-of-range target then just returns false.
-        table.editCellAt(m,l+1);
+        table.editCellAt(row,col+1);
 
         String strIP = "";
         try{

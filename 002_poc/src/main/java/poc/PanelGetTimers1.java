@@ -42,9 +42,9 @@ public class PanelGetTimers1 extends JPanel implements OneComponent {
 	 * applet must be assigned before jbInit, because jbInit calls applet.drawEtchedBorder. An
 	 * exception from jbInit is only printed, which can leave the panel partly built.
 	 */
-	public void Constr(AppletMain Appletx) {
+	public void Constr(AppletMain app) {
 
-		applet = Appletx;
+		applet = app;
 		try {
 			jbInit();
 			} catch (Exception e) {

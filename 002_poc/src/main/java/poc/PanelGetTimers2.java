@@ -37,9 +37,9 @@ public class PanelGetTimers2 extends JPanel implements OneComponent {
 	 * applet must be set before jbInit, because jbInit calls applet.drawEtchedBorder. An exception
 	 * from jbInit is only printed.
 	 */
-	public void Constr(AppletMain Appletx) {
+	public void Constr(AppletMain app) {
 
-		applet = Appletx;
+		applet = app;
 		try {
 			jbInit();
 			} catch (Exception e) {

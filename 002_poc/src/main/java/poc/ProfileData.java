@@ -44,10 +44,10 @@ class ProfileData {
      boolean isTBWProf;
 
     /**
-     * t becomes Name and tbw becomes isTBWProf. Every other default is the US set with Mulaw.
+     * tbw becomes isTBWProf. Every other default is the US set with Mulaw.
      */
-    public ProfileData(String t,boolean tbw) {
-        Name=t;
+    public ProfileData(String name,boolean tbw) {
+        Name=name;
         isTBWProf=tbw;
         CODec="Mulaw";
         COMPression="G711 G729A G711";

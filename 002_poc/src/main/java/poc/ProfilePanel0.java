@@ -5,8 +5,8 @@ public class ProfilePanel0 extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel0(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel0(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
     // Both names are appended to the params inherited from PanelBase, in this order.
     params.addElement("PanelGetNewProfileName");

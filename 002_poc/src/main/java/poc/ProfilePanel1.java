@@ -5,8 +5,8 @@ public class ProfilePanel1  extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel1(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel1(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
 
     // Echo cancel, ring frequency, codec and compression panels are appended to the inherited

@@ -6,8 +6,8 @@ public class ProfilePanel100 extends PanelBase {
   AppletMain theApplet;
   boolean visiblePanel = false;
 
-  public ProfilePanel100(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel100(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
   }
 

@@ -5,8 +5,8 @@ public class ProfilePanel2  extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel2(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel2(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
 
     // Sample time, impedance, input level and output level panels are appended to the inherited

@@ -5,8 +5,8 @@ public class ProfilePanel3  extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel3(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel3(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
 
     // Registers the single PanelGetTimers1 parameter panel in the inherited params.

@@ -5,8 +5,8 @@ public class ProfilePanel4  extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel4(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel4(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
 
     // Registers the single PanelGetTimers2 parameter panel in the inherited params.

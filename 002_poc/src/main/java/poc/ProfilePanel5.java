@@ -5,8 +5,8 @@ public class ProfilePanel5  extends PanelBase {
 
   boolean visiblePanel = false;
 
-  public ProfilePanel5(boolean enabled, AppletMain theApplet) {
-    super(enabled, theApplet);
+  public ProfilePanel5(boolean wizardMode, AppletMain theApplet) {
+    super(wizardMode, theApplet);
     this.theApplet = theApplet;
 
     // The cadence panel is appended before the tones panel in the inherited params.

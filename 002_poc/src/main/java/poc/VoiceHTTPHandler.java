@@ -18,8 +18,8 @@ Supports
 public class VoiceHTTPHandler extends HTTPHandler {
 
 
-	public VoiceHTTPHandler(String lUserId, AppletMain app) {
-		super(lUserId, app);
+	public VoiceHTTPHandler(String ip_addr, AppletMain app) {
+		super(ip_addr, app);
 	}
 
 
@@ -108,14 +108,14 @@ public class VoiceHTTPHandler extends HTTPHandler {
  	}
 
 
-    public boolean getVoiceNthDialPlan(Vector vRes, int col,
+    public boolean getVoiceNthDialPlan(Vector vRes, int index,
                                        DialPlanData dpEntry, boolean getAll) {
 		String srcIP;
 		String rule;
 		int vCode;
 
 		try {
-			if(col >= vRes.size()) {
+			if(index >= vRes.size()) {
 				return(false);
 			}
 			if(getAll) {
@@ -123,13 +123,13 @@ public class VoiceHTTPHandler extends HTTPHandler {
 				vCode = Integer.parseInt(getElement(vRes,0));
 				if(vCode >= 400)
 					return(false);
-				srcIP =getElement(vRes,col+5);
-				rule  =getElement(vRes,col+4);
+				srcIP =getElement(vRes,index+5);
+				rule  =getElement(vRes,index+4);
 		    	srcIP =srcIP.trim();
 			}
 			else {
-				rule  =getElement(vRes,col);
-				srcIP =getElement(vRes,col+1).trim();
+				rule  =getElement(vRes,index);
+				srcIP =getElement(vRes,index+1).trim();
 			}
 
 		    dpEntry.DialString = getNthColumn(rule,0);
