@@ -197,7 +197,7 @@ public class Stats extends Applet implements Runnable
       if (data_type == -1)
 	getString = null;
       else
-	getString = new StringBuffer("GET http://").append(getDocumentBase().getHost()).append("/nbgraph?a").append(DATATYPE_ID).append("=").append(data_type).append("&a").append(HTML_PERF_IF_ID).append("=").append(port_number).append("&a").append(HTML_PERF_CT_ID).append("=").append(circuit_number).append(" HTTP/1.0\r\nAuthorization: Basic cm9vdDo=\r\n\r\n").toString();
+	getString = "GET http://"+getDocumentBase().getHost()+"/nbgraph?a"+DATATYPE_ID+"="+data_type+"&a"+HTML_PERF_IF_ID+"="+port_number+"&a"+HTML_PERF_CT_ID+"="+circuit_number+" HTTP/1.0\r\nAuthorization: Basic cm9vdDo=\r\n\r\n";
       
       if (getString == null)
         return;
@@ -323,7 +323,7 @@ public class Stats extends Applet implements Runnable
         if (data_type == -1)
 	  getString = null;
         else
-	  getString = new StringBuffer("GET http://").append(getDocumentBase().getHost()).append("/nbgraph?a1=").append(data_type).append(" HTTP/1.0\r\n\r\n").toString();
+	  getString = "GET http://"+getDocumentBase().getHost()+"/nbgraph?a1="+data_type+" HTTP/1.0\r\n\r\n";
 
         getString.getBytes(0, getString.length(), buf, 0);
 

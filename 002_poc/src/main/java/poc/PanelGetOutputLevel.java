@@ -41,7 +41,7 @@ public class PanelGetOutputLevel extends JPanel implements OneComponent {
 
      public void errorInvalidData() {
 	 // Prefixes "Invalid " to the message left by the last failed validateData.
-	 JOptionPane.showMessageDialog(applet.getFrame(), new StringBuffer("Invalid ").append(ErrorMsg).toString() );
+	 JOptionPane.showMessageDialog(applet.getFrame(), "Invalid " + ErrorMsg );
 	 
          jSlider1.grabFocus();
     }

@@ -67,8 +67,8 @@ public class PanelGetPort extends JPanel implements OneComponent {
     public void retrieveData() {
        System.out.println("in retrieve of Port");
         // Only updates the title. The port records are built in validateData.
-        applet.title.setText(new StringBuffer( "|         Configuring port ")
-                             .append((String)jComboBox1.getSelectedItem()).toString());
+        applet.title.setText("|         Configuring port "
+                             + jComboBox1.getSelectedItem());
 
     }
 
@@ -95,7 +95,7 @@ public class PanelGetPort extends JPanel implements OneComponent {
 	}
 	    
 	int numVoicePorts = applet.vPortNames.size();
-	System.out.println(new StringBuffer("num voice ports = ").append(numVoicePorts).toString() );
+	System.out.println("num voice ports = " + numVoicePorts );
 	// Cleared first so repeated calls do not duplicate entries.
 	applet.removeAllComboBoxItems(jComboBox1);
 	for(int i = 0 ; i < numVoicePorts ; i ++){
